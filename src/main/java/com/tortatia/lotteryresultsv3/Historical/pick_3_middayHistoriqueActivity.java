@@ -1,0 +1,168 @@
+package com.tortatia.lotteryresultsv3.Historical;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.CardView;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.Volley;
+import com.tortatia.lotteryresultsv3.Models.Pick_3;
+import com.tortatia.lotteryresultsv3.R;
+import com.tortatia.lotteryresultsv3.Utils.Message;
+import com.tortatia.lotteryresultsv3.Utils.ToAppCompatActivity;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+
+/**
+ * Liste les tirages passes du Pick 3 de midi, une carte par tirage, avec la banniere en bas.
+ */
+public class pick_3_middayHistoriqueActivity extends AppCompatActivity {
+
+    List<Pick_3> Pick_3s;
+    RecyclerView recyclerView;
+    RVAdapter rva;
+    private Pick_3 Pick_3;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_pick_3_midday_historique);
+
+        ToAppCompatActivity.Open(this);
+        setTitle("Pick 3 Midday - Past Drawings");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+
+        Pick_3s = new ArrayList<>();
+        callAPI();
+
+        recyclerView = findViewById(R.id.rv);
+        recyclerView.setHasFixedSize(true);
+        LinearLayoutManager llm = new LinearLayoutManager(this);
+        recyclerView.setLayoutManager(llm);
+
+        MobileAds.initialize(getApplicationContext(), getResources().getString(R.string.banner_ad_unit_id));
+        AdView mAdView = findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
+
+    }
+
+    private void callAPI() {
+
+        Message.showLoadingDialog("Loading, Please wait...", this);
+        JsonArrayRequest request = new JsonArrayRequest("http://lottery-api.example/loto_usa_api/Api/getAllFlorida_pick_3_midday",
+
+                new Response.Listener<JSONArray>() {
+                    @Override
+                    public void onResponse(JSONArray response) {
+
+                        try {
+
+                            Pick_3s.clear();
+
+                            for (int i = 0; i < response.length(); i++) {
+                                Pick_3 = new Pick_3();
+                                Pick_3.setN1(response.getJSONObject(i).getString("n1"));
+                                Pick_3.setN2(response.getJSONObject(i).getString("n2"));
+                                Pick_3.setN3(response.getJSONObject(i).getString("n3"));
+                                Pick_3.setTirage_du(response.getJSONObject(i).getString("tirage_du"));
+                                Pick_3s.add(Pick_3);
+                            }
+
+                            rva = new RVAdapter(Pick_3s);
+                            recyclerView.setAdapter(rva);
+
+                            Message.closeDialog();
+                        } catch (Exception e) {
+                            Message.closeDialog();
+                            Message.showErrorDialog(getString(R.string.internet_error), pick_3_middayHistoriqueActivity.this);
+                        }
+                    }
+                }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                Message.closeDialog();
+                Message.showErrorDialog(getString(R.string.internet_error), pick_3_middayHistoriqueActivity.this);
+            }
+        });
+        Volley.newRequestQueue(this).add(request);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == android.R.id.home) {
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    public class RVAdapter extends RecyclerView.Adapter<RVAdapter.LotoViewHolder> {
+
+        List<Pick_3> Pick_3List;
+
+        RVAdapter(List<Pick_3> Pick_3List) {
+            this.Pick_3List = Pick_3List;
+        }
+
+        @Override
+        public LotoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.pick_3_cardview_item, parent, false);
+
+            return new LotoViewHolder(v);
+        }
+
+        @Override
+        public void onBindViewHolder(final LotoViewHolder holder, final int position) {
+
+            holder.txtTirageDu.setText(Pick_3List.get(position).getTirage_du());
+            holder.txtN1.setText(Pick_3List.get(position).getN1());
+            holder.txtN2.setText(Pick_3List.get(position).getN2());
+            holder.txtN3.setText(Pick_3List.get(position).getN3());
+
+        }
+
+        @Override
+        public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+            super.onAttachedToRecyclerView(recyclerView);
+        }
+
+        @Override
+        public int getItemCount() {
+            return Pick_3List.size();
+        }
+
+        public class LotoViewHolder extends RecyclerView.ViewHolder {
+
+            CardView cv;
+            TextView txtTirageDu, txtN1, txtN2, txtN3;
+
+            LotoViewHolder(View itemView) {
+                super(itemView);
+
+                cv = itemView.findViewById(R.id.cv);
+                txtTirageDu = itemView.findViewById(R.id.txt_pick_3_tirage_du);
+                txtN1 = itemView.findViewById(R.id.txt_pick_3_n1);
+                txtN2 = itemView.findViewById(R.id.txt_pick_3_n2);
+                txtN3 = itemView.findViewById(R.id.txt_pick_3_n3);
+            }
+        }
+    }
+}
