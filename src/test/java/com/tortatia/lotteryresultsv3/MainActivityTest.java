@@ -3,7 +3,6 @@ package com.tortatia.lotteryresultsv3;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
