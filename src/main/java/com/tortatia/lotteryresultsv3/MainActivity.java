@@ -6,6 +6,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
@@ -56,6 +57,7 @@ public class MainActivity extends AppCompatActivity {
      * Only the listeners attached right after that call read it.
      */
     private InterstitialAd mInterstitialAd;
+    private RequestQueue requestQueue;
     /**
      * Assigned in onCreate. Every navigation handler reads it first, so no handler may run before
      * onCreate.
@@ -214,6 +216,15 @@ public class MainActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
+    }
+
+    /**
+     * Stops the request queue built by callAPI, so its threads end with the screen.
+     */
+    @Override
+    protected void onDestroy() {
+        requestQueue.stop();
+        super.onDestroy();
     }
 
     /**
@@ -407,7 +418,8 @@ public class MainActivity extends AppCompatActivity {
             }
         });
         // A new request queue is built per call. callAPI runs once per onCreate.
-        Volley.newRequestQueue(this).add(jsonArrayRequest);
+        requestQueue = Volley.newRequestQueue(this);
+        requestQueue.add(jsonArrayRequest);
 
     }
 

@@ -13,6 +13,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.tortatia.lotteryresultsv3.Historical.*;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
 import lotteryapi.LotteryApiServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,6 +82,14 @@ public class HistoriqueActivityTest {
             assertEquals(SweetAlertDialog.ERROR_TYPE, error.getAlerType());
             assertEquals(activity.getString(R.string.internet_error), Robo.content(error));
             assertNull(((RecyclerView) activity.findViewById(R.id.rv)).getAdapter());
+        }
+    }
+
+    @Test
+    public void destroyingTheScreenEndsItsRequestThreads() throws Exception {
+        try (LotteryApiServer server = Robo.server(Robo.draws(1))) {
+            Set<Thread> before = Robo.volleyThreads();
+            Robo.destroyEndsRequestThreads(Robo.controller(screen), before);
         }
     }
 

@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.tortatia.lotteryresultsv3.Utils.Message;
 import com.tortatia.lotteryresultsv3.Utils.ToAppCompatActivity;
+import java.util.Set;
 import lotteryapi.LotteryApiServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,14 @@ public class MainActivityTest {
                 if ((Boolean) g[2]) assertEquals("$2 Million", Robo.text(activity, ids + "_jackpot"));
                 if ((Boolean) g[3]) assertEquals(Robo.date(5), Robo.text(activity, ids + "_nextdraw"));
             }
+        }
+    }
+
+    @Test
+    public void destroyingTheScreenEndsItsRequestThreads() throws Exception {
+        try (LotteryApiServer server = Robo.server(Robo.draws(1))) {
+            Set<Thread> before = Robo.volleyThreads();
+            Robo.destroyEndsRequestThreads(Robo.controller(MainActivity.class), before);
         }
     }
 

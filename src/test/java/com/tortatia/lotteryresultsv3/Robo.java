@@ -7,8 +7,12 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.widget.TextView;
 import cn.pedant.SweetAlert.SweetAlertDialog;
+import com.android.volley.CacheDispatcher;
+import com.android.volley.NetworkDispatcher;
 import com.tortatia.lotteryresultsv3.Utils.Message;
 import com.tortatia.lotteryresultsv3.Utils.ToAppCompatActivity;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 import lotteryapi.LotteryApiServer;
 import org.json.JSONArray;
@@ -16,6 +20,7 @@ import org.json.JSONObject;
 import org.mockito.MockedStatic;
 import org.mockito.Mockito;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Test helpers: draw data, the stub API server, screens started behind the package check. */
@@ -75,9 +80,33 @@ final class Robo {
 
     /** Starts a screen as the app does, with only the package check stubbed, as the tests' own call. */
     static <T extends Activity> T start(Class<T> screen) {
+        return controller(screen).get();
+    }
+
+    static <T extends Activity> ActivityController<T> controller(Class<T> screen) {
         try (MockedStatic<ToAppCompatActivity> check = Mockito.mockStatic(ToAppCompatActivity.class)) {
-            return Robolectric.buildActivity(screen).setup().get();
+            return Robolectric.buildActivity(screen).setup();
         }
+    }
+
+    /** Loads the screen, destroys it, and checks that the Volley threads it started have ended. */
+    static void destroyEndsRequestThreads(ActivityController<?> screen, Set<Thread> before) throws Exception {
+        afterLoading();
+        Set<Thread> started = volleyThreads();
+        started.removeAll(before);
+        if (started.isEmpty()) throw new AssertionError("no request queue started");
+        screen.pause().stop().destroy();
+        for (Thread t : started) {
+            t.join(5_000);
+            if (t.isAlive()) throw new AssertionError(t.getName() + " outlives the destroyed screen");
+        }
+    }
+
+    static Set<Thread> volleyThreads() {
+        Set<Thread> threads = new HashSet<>();
+        for (Thread t : Thread.getAllStackTraces().keySet())
+            if (t instanceof CacheDispatcher || t instanceof NetworkDispatcher) threads.add(t);
+        return threads;
     }
 
     /** Looper is PAUSED: runs main-looper tasks (Volley delivers there) until done, at most 10 s. */

@@ -37,6 +37,7 @@ public class LottoHistoriqueActivity extends AppCompatActivity {
     RecyclerView recyclerView;
     RVAdapter rva;
     private Lotto lotto;
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -60,6 +61,15 @@ public class LottoHistoriqueActivity extends AppCompatActivity {
         AdView adView = (AdView) this.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
+    }
+
+    /**
+     * Stops the request queue built by callAPI, so its threads end with the screen.
+     */
+    @Override
+    protected void onDestroy() {
+        requestQueue.stop();
+        super.onDestroy();
     }
 
 
@@ -118,7 +128,7 @@ public class LottoHistoriqueActivity extends AppCompatActivity {
                 }
         );
         // Each call builds its own request queue.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(jsObjRequest);
     }
 

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
@@ -42,6 +43,7 @@ public class Lucky_moneyHistoriqueActivity extends AppCompatActivity {
     RVAdapter rva;
 
     private Luck_money luck_money;
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -72,6 +74,15 @@ public class Lucky_moneyHistoriqueActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
+    }
+
+    /**
+     * Stops the request queue built by callAPI, so its threads end with the screen.
+     */
+    @Override
+    protected void onDestroy() {
+        requestQueue.stop();
+        super.onDestroy();
     }
 
     @Override
@@ -181,6 +192,7 @@ public class Lucky_moneyHistoriqueActivity extends AppCompatActivity {
                 Message.showErrorDialog(getString(R.string.internet_error),Lucky_moneyHistoriqueActivity.this);
             }
         });
-        Volley.newRequestQueue(Lucky_moneyHistoriqueActivity.this).add(jsArrRequest);
+        requestQueue = Volley.newRequestQueue(Lucky_moneyHistoriqueActivity.this);
+        requestQueue.add(jsArrRequest);
     }
 }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
@@ -42,6 +43,7 @@ public class Mega_millionsHistoriqueActivity extends AppCompatActivity {
     RVAdapter rva;
 
     private Mega_millions Mega_million;
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -73,6 +75,15 @@ public class Mega_millionsHistoriqueActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
+    }
+
+    /**
+     * Stops the request queue built by callAPI, so its threads end with the screen.
+     */
+    @Override
+    protected void onDestroy() {
+        requestQueue.stop();
+        super.onDestroy();
     }
 
     @Override
@@ -192,6 +203,7 @@ public class Mega_millionsHistoriqueActivity extends AppCompatActivity {
                 Message.showErrorDialog(getString(R.string.internet_error),Mega_millionsHistoriqueActivity.this);
             }
         });
-        Volley.newRequestQueue(Mega_millionsHistoriqueActivity.this).add(jsArrRequest);
+        requestQueue = Volley.newRequestQueue(Mega_millionsHistoriqueActivity.this);
+        requestQueue.add(jsArrRequest);
     }
 }

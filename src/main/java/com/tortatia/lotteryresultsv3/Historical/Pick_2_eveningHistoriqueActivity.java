@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
@@ -42,6 +43,7 @@ public class Pick_2_eveningHistoriqueActivity extends AppCompatActivity {
     RVAdapter rva;
 
     private Pick_2 pick_2;
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -73,6 +75,15 @@ public class Pick_2_eveningHistoriqueActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
+    }
+
+    /**
+     * Stops the request queue built by callAPI, so its threads end with the screen.
+     */
+    @Override
+    protected void onDestroy() {
+        requestQueue.stop();
+        super.onDestroy();
     }
 
     @Override
@@ -172,6 +183,7 @@ public class Pick_2_eveningHistoriqueActivity extends AppCompatActivity {
                 Message.showErrorDialog(getString(R.string.internet_error),Pick_2_eveningHistoriqueActivity.this);
             }
         });
-        Volley.newRequestQueue(Pick_2_eveningHistoriqueActivity.this).add(jsArrRequest);
+        requestQueue = Volley.newRequestQueue(Pick_2_eveningHistoriqueActivity.this);
+        requestQueue.add(jsArrRequest);
     }
 }

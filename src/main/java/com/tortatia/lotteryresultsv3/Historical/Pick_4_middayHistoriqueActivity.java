@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
@@ -38,6 +39,7 @@ public class Pick_4_middayHistoriqueActivity extends AppCompatActivity {
     RVAdapter rva;
     RecyclerView recyclerView;
     private Pick_4 Pick_4;
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -67,6 +69,15 @@ public class Pick_4_middayHistoriqueActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
+    }
+
+    /**
+     * Stops the request queue built by callAPI, so its threads end with the screen.
+     */
+    @Override
+    protected void onDestroy() {
+        requestQueue.stop();
+        super.onDestroy();
     }
 
 
@@ -187,7 +198,8 @@ public class Pick_4_middayHistoriqueActivity extends AppCompatActivity {
         }
         );
         // A new request queue is made on each call.
-        Volley.newRequestQueue(Pick_4_middayHistoriqueActivity.this).add(jsonObjectRequest);
+        requestQueue = Volley.newRequestQueue(Pick_4_middayHistoriqueActivity.this);
+        requestQueue.add(jsonObjectRequest);
 
 
 

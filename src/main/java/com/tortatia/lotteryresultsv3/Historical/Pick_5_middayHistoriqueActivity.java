@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
@@ -38,6 +39,7 @@ public class Pick_5_middayHistoriqueActivity extends AppCompatActivity {
     RVAdapter rva;
     RecyclerView recyclerView;
     private Pick_5 Pick_5;
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -68,6 +70,15 @@ public class Pick_5_middayHistoriqueActivity extends AppCompatActivity {
         mAdView.loadAd(adRequest);
 
 
+    }
+
+    /**
+     * Stops the request queue built by callAPI, so its threads end with the screen.
+     */
+    @Override
+    protected void onDestroy() {
+        requestQueue.stop();
+        super.onDestroy();
     }
 
 
@@ -191,7 +202,8 @@ public class Pick_5_middayHistoriqueActivity extends AppCompatActivity {
         }
         );
         // A new request queue is made on each call.
-        Volley.newRequestQueue(Pick_5_middayHistoriqueActivity.this).add(jsonObjectRequest);
+        requestQueue = Volley.newRequestQueue(Pick_5_middayHistoriqueActivity.this);
+        requestQueue.add(jsonObjectRequest);
 
 
 

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
@@ -38,6 +39,7 @@ public class Power_ballHistoriqueActivity extends AppCompatActivity {
     RVAdapter rva;
 
     private Power_ball Power_ball_tirage;
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,6 +65,15 @@ public class Power_ballHistoriqueActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
+    }
+
+    /**
+     * Stops the request queue built by callAPI, so its threads end with the screen.
+     */
+    @Override
+    protected void onDestroy() {
+        requestQueue.stop();
+        super.onDestroy();
     }
 
     @Override
@@ -168,6 +179,7 @@ public class Power_ballHistoriqueActivity extends AppCompatActivity {
                 Message.showErrorDialog(getString(R.string.internet_error),Power_ballHistoriqueActivity.this);
             }
         });
-        Volley.newRequestQueue(Power_ballHistoriqueActivity.this).add(jsArrRequest);
+        requestQueue = Volley.newRequestQueue(Power_ballHistoriqueActivity.this);
+        requestQueue.add(jsArrRequest);
     }
 }

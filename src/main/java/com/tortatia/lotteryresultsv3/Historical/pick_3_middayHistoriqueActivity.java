@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
@@ -37,6 +38,7 @@ public class pick_3_middayHistoriqueActivity extends AppCompatActivity {
     RecyclerView recyclerView;
     RVAdapter rva;
     private Pick_3 Pick_3;
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -60,6 +62,15 @@ public class pick_3_middayHistoriqueActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
+    }
+
+    /**
+     * Stops the request queue built by callAPI, so its threads end with the screen.
+     */
+    @Override
+    protected void onDestroy() {
+        requestQueue.stop();
+        super.onDestroy();
     }
 
     private void callAPI() {
@@ -100,7 +111,8 @@ public class pick_3_middayHistoriqueActivity extends AppCompatActivity {
                 Message.showErrorDialog(getString(R.string.internet_error), pick_3_middayHistoriqueActivity.this);
             }
         });
-        Volley.newRequestQueue(this).add(request);
+        requestQueue = Volley.newRequestQueue(this);
+        requestQueue.add(request);
     }
 
     @Override
