@@ -208,7 +208,7 @@ public class MainActivity extends AppCompatActivity {
         callAPI();
 
         //appel de la banniere
-        MobileAds.initialize(this, getResources().getString(R.string.banner_ad_unit_id));
+        MobileAds.initialize(this, getResources().getString(R.string.admob_app_id));
 
         // The banner is requested after the API request is queued. The two are independent, so a
         // banner that fails to load does not affect the draw results.
@@ -235,7 +235,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         //appel de la banniere
-        MobileAds.initialize(this, getResources().getString(R.string.banner_ad_unit_id));
+        MobileAds.initialize(this, getResources().getString(R.string.admob_app_id));
 
         AdView mAdView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();

@@ -57,7 +57,7 @@ public class Cash_4_lifeHitoriqueActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(llm);
 
         // This runs on every creation of this screen, not once per app start.
-        MobileAds.initialize(this.getApplicationContext(), this.getResources().getString(R.string.banner_ad_unit_id));
+        MobileAds.initialize(this.getApplicationContext(), this.getResources().getString(R.string.admob_app_id));
         AdView adView = (AdView) this.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);

@@ -59,7 +59,7 @@ public class Pick_2_middayHistoriqueActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(llm);
 
 
-        MobileAds.initialize(getApplicationContext(), getResources().getString(R.string.banner_ad_unit_id));
+        MobileAds.initialize(getApplicationContext(), getResources().getString(R.string.admob_app_id));
         AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);

@@ -64,7 +64,7 @@ public class Pick_5_eveningHistoriqueActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(llm);
 
         MobileAds.initialize(getApplicationContext(),
-                getResources().getString(R.string.banner_ad_unit_id));
+                getResources().getString(R.string.admob_app_id));
 
         AdView mAdView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
