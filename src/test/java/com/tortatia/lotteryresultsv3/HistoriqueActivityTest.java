@@ -13,7 +13,6 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.tortatia.lotteryresultsv3.Historical.*;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Set;
 import lotteryapi.LotteryApiServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,8 +87,7 @@ public class HistoriqueActivityTest {
     @Test
     public void destroyingTheScreenEndsItsRequestThreads() throws Exception {
         try (LotteryApiServer server = Robo.server(Robo.draws(1))) {
-            Set<Thread> before = Robo.volleyThreads();
-            Robo.destroyEndsRequestThreads(Robo.controller(screen), before);
+            Robo.destroyEndsRequestThreads(screen);
         }
     }
 

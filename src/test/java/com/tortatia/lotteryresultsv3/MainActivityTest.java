@@ -8,7 +8,6 @@ import static org.junit.Assert.fail;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.tortatia.lotteryresultsv3.Utils.Message;
 import com.tortatia.lotteryresultsv3.Utils.ToAppCompatActivity;
-import java.util.Set;
 import lotteryapi.LotteryApiServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,8 +37,7 @@ public class MainActivityTest {
     @Test
     public void destroyingTheScreenEndsItsRequestThreads() throws Exception {
         try (LotteryApiServer server = Robo.server(Robo.draws(1))) {
-            Set<Thread> before = Robo.volleyThreads();
-            Robo.destroyEndsRequestThreads(Robo.controller(MainActivity.class), before);
+            Robo.destroyEndsRequestThreads(MainActivity.class);
         }
     }
 

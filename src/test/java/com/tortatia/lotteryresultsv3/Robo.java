@@ -90,7 +90,9 @@ final class Robo {
     }
 
     /** Loads the screen, destroys it, and checks that the Volley threads it started have ended. */
-    static void destroyEndsRequestThreads(ActivityController<?> screen, Set<Thread> before) throws Exception {
+    static void destroyEndsRequestThreads(Class<? extends Activity> activity) throws Exception {
+        Set<Thread> before = volleyThreads();
+        ActivityController<?> screen = controller(activity);
         afterLoading();
         Set<Thread> started = volleyThreads();
         started.removeAll(before);
