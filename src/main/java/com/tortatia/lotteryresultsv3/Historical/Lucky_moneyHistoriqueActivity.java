@@ -117,13 +117,13 @@ public class Lucky_moneyHistoriqueActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onBindViewHolder(LotoViewHolder LotoViewHolder, int i) {
-            LotoViewHolder.txtTirageDu.setText(Luck_moneyList.get(i).getTirage_du());
-            LotoViewHolder.txtN1.setText(Luck_moneyList.get(i).getN1());
-            LotoViewHolder.txtN2.setText(Luck_moneyList.get(i).getN2());
-            LotoViewHolder.txtN3.setText(Luck_moneyList.get(i).getN3());
-            LotoViewHolder.txtN4.setText(Luck_moneyList.get(i).getN4());
-            LotoViewHolder.txtN5.setText(Luck_moneyList.get(i).getN5());
+        public void onBindViewHolder(LotoViewHolder holder, int i) {
+            holder.txtTirageDu.setText(Luck_moneyList.get(i).getTirage_du());
+            holder.txtN1.setText(Luck_moneyList.get(i).getN1());
+            holder.txtN2.setText(Luck_moneyList.get(i).getN2());
+            holder.txtN3.setText(Luck_moneyList.get(i).getN3());
+            holder.txtN4.setText(Luck_moneyList.get(i).getN4());
+            holder.txtN5.setText(Luck_moneyList.get(i).getN5());
         }
 
         @Override

@@ -42,7 +42,7 @@ public class Mega_millionsHistoriqueActivity extends AppCompatActivity {
     RecyclerView recyclerView;
     RVAdapter rva;
 
-    private Mega_millions Mega_million;
+    private Mega_millions mega_million;
     private RequestQueue requestQueue;
 
     @Override
@@ -118,15 +118,15 @@ public class Mega_millionsHistoriqueActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onBindViewHolder(LotoViewHolder LotoViewHolder, int i) {
-            LotoViewHolder.txtTirageDu.setText(Mega_millionsList.get(i).getTirage_du());
-            LotoViewHolder.txtN1.setText(Mega_millionsList.get(i).getN1());
-            LotoViewHolder.txtN2.setText(Mega_millionsList.get(i).getN2());
-            LotoViewHolder.txtN3.setText(Mega_millionsList.get(i).getN3());
-            LotoViewHolder.txtN4.setText(Mega_millionsList.get(i).getN4());
-            LotoViewHolder.txtN5.setText(Mega_millionsList.get(i).getN5());
-            LotoViewHolder.txtN6.setText(Mega_millionsList.get(i).getN6());
-            LotoViewHolder.txtN7.setText(Mega_millionsList.get(i).getN7());
+        public void onBindViewHolder(LotoViewHolder holder, int i) {
+            holder.txtTirageDu.setText(Mega_millionsList.get(i).getTirage_du());
+            holder.txtN1.setText(Mega_millionsList.get(i).getN1());
+            holder.txtN2.setText(Mega_millionsList.get(i).getN2());
+            holder.txtN3.setText(Mega_millionsList.get(i).getN3());
+            holder.txtN4.setText(Mega_millionsList.get(i).getN4());
+            holder.txtN5.setText(Mega_millionsList.get(i).getN5());
+            holder.txtN6.setText(Mega_millionsList.get(i).getN6());
+            holder.txtN7.setText(Mega_millionsList.get(i).getN7());
         }
 
         @Override
@@ -173,16 +173,16 @@ public class Mega_millionsHistoriqueActivity extends AppCompatActivity {
                             // throws a JSONException that the catch below handles, and no adapter
                             // is set.
                             for(int i = 0; i< response.length(); i++){
-                                Mega_million = new Mega_millions();
-                                Mega_million.setN1(response.getJSONObject(i).getString("n1"));
-                                Mega_million.setN2(response.getJSONObject(i).getString("n2"));
-                                Mega_million.setN3(response.getJSONObject(i).getString("n3"));
-                                Mega_million.setN4(response.getJSONObject(i).getString("n4"));
-                                Mega_million.setN5(response.getJSONObject(i).getString("n5"));
-                                Mega_million.setN6(response.getJSONObject(i).getString("n6"));
-                                Mega_million.setN7(response.getJSONObject(i).getString("n7"));
-                                Mega_million.setTirage_du(response.getJSONObject(i).getString("tirage_du"));
-                                Mega_millionss.add(Mega_million);
+                                mega_million = new Mega_millions();
+                                mega_million.setN1(response.getJSONObject(i).getString("n1"));
+                                mega_million.setN2(response.getJSONObject(i).getString("n2"));
+                                mega_million.setN3(response.getJSONObject(i).getString("n3"));
+                                mega_million.setN4(response.getJSONObject(i).getString("n4"));
+                                mega_million.setN5(response.getJSONObject(i).getString("n5"));
+                                mega_million.setN6(response.getJSONObject(i).getString("n6"));
+                                mega_million.setN7(response.getJSONObject(i).getString("n7"));
+                                mega_million.setTirage_du(response.getJSONObject(i).getString("tirage_du"));
+                                Mega_millionss.add(mega_million);
                             }
                             // A fresh adapter is installed on every response rather than notifying
                             // an existing one. It shares Mega_millionss.

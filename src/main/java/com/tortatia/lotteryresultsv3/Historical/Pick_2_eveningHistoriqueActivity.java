@@ -118,10 +118,10 @@ public class Pick_2_eveningHistoriqueActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onBindViewHolder(LotoViewHolder LotoViewHolder, int i) {
-            LotoViewHolder.txtTirageDu.setText(Pick_2List.get(i).getTirage_du());
-            LotoViewHolder.txtN1.setText(Pick_2List.get(i).getN1());
-            LotoViewHolder.txtN2.setText(Pick_2List.get(i).getN2());
+        public void onBindViewHolder(LotoViewHolder holder, int i) {
+            holder.txtTirageDu.setText(Pick_2List.get(i).getTirage_du());
+            holder.txtN1.setText(Pick_2List.get(i).getN1());
+            holder.txtN2.setText(Pick_2List.get(i).getN2());
         }
 
         @Override

@@ -34,7 +34,7 @@ public class Pick_3_eveningHistoriqueActivity extends AppCompatActivity {
     List<Pick_3> Pick_3s;
     RecyclerView recyclerView;
     RVAdapter rva;
-    private Pick_3 Pick_3;
+    private Pick_3 pick_3;
     private RequestQueue requestQueue;
 
     @Override
@@ -93,14 +93,14 @@ public class Pick_3_eveningHistoriqueActivity extends AppCompatActivity {
                                 // Each element needs a new object because the list keeps
                                 // references. Reusing one instance would make every row repeat the
                                 // last draw.
-                                Pick_3 = new Pick_3();
+                                pick_3 = new Pick_3();
                                 // getString coerces numeric JSON values to text, so each digit may
                                 // be a JSON string or number.
-                                Pick_3.setN1(response.getJSONObject(i).getString("n1"));
-                                Pick_3.setN2(response.getJSONObject(i).getString("n2"));
-                                Pick_3.setN3(response.getJSONObject(i).getString("n3"));
-                                Pick_3.setTirage_du(response.getJSONObject(i).getString("tirage_du"));
-                                Pick_3s.add(Pick_3);
+                                pick_3.setN1(response.getJSONObject(i).getString("n1"));
+                                pick_3.setN2(response.getJSONObject(i).getString("n2"));
+                                pick_3.setN3(response.getJSONObject(i).getString("n3"));
+                                pick_3.setTirage_du(response.getJSONObject(i).getString("tirage_du"));
+                                Pick_3s.add(pick_3);
                             }
 
                             // An empty array still yields an adapter with zero items. The screen

@@ -34,7 +34,7 @@ public class Pick_4_eveningHistoriqueActivity extends AppCompatActivity {
     List<Pick_4> Pick_4s;
     RecyclerView recyclerView;
     RVAdapter rva;
-    private Pick_4 Pick_4;
+    private Pick_4 pick_4;
     private RequestQueue requestQueue;
 
     @Override
@@ -91,15 +91,15 @@ public class Pick_4_eveningHistoriqueActivity extends AppCompatActivity {
                                 // Each element needs a new object because the list stores
                                 // references. One shared instance would make every row show the
                                 // last draw.
-                                Pick_4 = new Pick_4();
+                                pick_4 = new Pick_4();
                                 // getString coerces numeric JSON values to text, so each digit may
                                 // be sent as a JSON string or number.
-                                Pick_4.setN1(response.getJSONObject(i).getString("n1"));
-                                Pick_4.setN2(response.getJSONObject(i).getString("n2"));
-                                Pick_4.setN3(response.getJSONObject(i).getString("n3"));
-                                Pick_4.setN4(response.getJSONObject(i).getString("n4"));
-                                Pick_4.setTirage_du(response.getJSONObject(i).getString("tirage_du"));
-                                Pick_4s.add(Pick_4);
+                                pick_4.setN1(response.getJSONObject(i).getString("n1"));
+                                pick_4.setN2(response.getJSONObject(i).getString("n2"));
+                                pick_4.setN3(response.getJSONObject(i).getString("n3"));
+                                pick_4.setN4(response.getJSONObject(i).getString("n4"));
+                                pick_4.setTirage_du(response.getJSONObject(i).getString("tirage_du"));
+                                Pick_4s.add(pick_4);
                             }
 
                             // An empty array still produces an adapter with zero items. The list

@@ -38,7 +38,7 @@ public class Pick_4_middayHistoriqueActivity extends AppCompatActivity {
     List<Pick_4> Pick_4s;
     RVAdapter rva;
     RecyclerView recyclerView;
-    private Pick_4 Pick_4;
+    private Pick_4 pick_4;
     private RequestQueue requestQueue;
 
     @Override
@@ -168,15 +168,15 @@ public class Pick_4_middayHistoriqueActivity extends AppCompatActivity {
                             for (int i = 0; i <response.length() ; i++) {
                                 // A new object for each entry. Reusing one would make every row
                                 // show the last draw.
-                                Pick_4 = new Pick_4();
-                                Pick_4.setN1(response.getJSONObject(i).getString("n1"));
-                                Pick_4.setN2(response.getJSONObject(i).getString("n2"));
-                                Pick_4.setN3(response.getJSONObject(i).getString("n3"));
-                                Pick_4.setN4(response.getJSONObject(i).getString("n4"));
+                                pick_4 = new Pick_4();
+                                pick_4.setN1(response.getJSONObject(i).getString("n1"));
+                                pick_4.setN2(response.getJSONObject(i).getString("n2"));
+                                pick_4.setN3(response.getJSONObject(i).getString("n3"));
+                                pick_4.setN4(response.getJSONObject(i).getString("n4"));
                                 // getString throws if any of these keys is missing. That ends the
                                 // loop and shows the same message as a network failure.
-                                Pick_4.setTirage_du(response.getJSONObject(i).getString("tirage_du"));
-                                Pick_4s.add(Pick_4);
+                                pick_4.setTirage_du(response.getJSONObject(i).getString("tirage_du"));
+                                Pick_4s.add(pick_4);
                             }
 
                             // The adapter is set only after the whole array parsed. A parse error

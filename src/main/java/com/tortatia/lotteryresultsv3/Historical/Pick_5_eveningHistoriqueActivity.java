@@ -38,7 +38,7 @@ public class Pick_5_eveningHistoriqueActivity extends AppCompatActivity {
     List<Pick_5> Pick_5s;
     RVAdapter rva;
     RecyclerView recyclerView;
-    private Pick_5 Pick_5;
+    private Pick_5 pick_5;
     private RequestQueue requestQueue;
 
     @Override
@@ -169,17 +169,17 @@ public class Pick_5_eveningHistoriqueActivity extends AppCompatActivity {
                             for (int i = 0; i <response.length() ; i++) {
                                 // A new object for each entry. Reusing one would make every row
                                 // show the last draw.
-                                Pick_5 = new Pick_5();
-                                Pick_5.setN1(response.getJSONObject(i).getString("n1"));
-                                Pick_5.setN2(response.getJSONObject(i).getString("n2"));
-                                Pick_5.setN3(response.getJSONObject(i).getString("n3"));
-                                Pick_5.setN4(response.getJSONObject(i).getString("n4"));
-                                Pick_5.setN5(response.getJSONObject(i).getString("n5"));
+                                pick_5 = new Pick_5();
+                                pick_5.setN1(response.getJSONObject(i).getString("n1"));
+                                pick_5.setN2(response.getJSONObject(i).getString("n2"));
+                                pick_5.setN3(response.getJSONObject(i).getString("n3"));
+                                pick_5.setN4(response.getJSONObject(i).getString("n4"));
+                                pick_5.setN5(response.getJSONObject(i).getString("n5"));
                                 // getString throws if any of n1 to n5 or tirage_du is missing.
                                 // That ends the loop and shows the same message as a network
                                 // failure.
-                                Pick_5.setTirage_du(response.getJSONObject(i).getString("tirage_du"));
-                                Pick_5s.add(Pick_5);
+                                pick_5.setTirage_du(response.getJSONObject(i).getString("tirage_du"));
+                                Pick_5s.add(pick_5);
                             }
 
                             // The adapter is set only after the whole array parsed. A parse error

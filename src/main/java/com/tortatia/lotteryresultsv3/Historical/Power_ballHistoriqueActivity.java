@@ -38,7 +38,7 @@ public class Power_ballHistoriqueActivity extends AppCompatActivity {
     RecyclerView recyclerView;
     RVAdapter rva;
 
-    private Power_ball Power_ball_tirage;
+    private Power_ball power_ball;
     private RequestQueue requestQueue;
 
     @Override
@@ -108,15 +108,15 @@ public class Power_ballHistoriqueActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onBindViewHolder(LotoViewHolder LotoViewHolder, int i) {
-            LotoViewHolder.txtTirageDu.setText(Power_ballList.get(i).getTirage_du());
-            LotoViewHolder.txtN1.setText(Power_ballList.get(i).getN1());
-            LotoViewHolder.txtN2.setText(Power_ballList.get(i).getN2());
-            LotoViewHolder.txtN3.setText(Power_ballList.get(i).getN3());
-            LotoViewHolder.txtN4.setText(Power_ballList.get(i).getN4());
-            LotoViewHolder.txtN5.setText(Power_ballList.get(i).getN5());
-            LotoViewHolder.txtN6.setText(Power_ballList.get(i).getN6());
-            LotoViewHolder.txtN7.setText(Power_ballList.get(i).getN7());
+        public void onBindViewHolder(LotoViewHolder holder, int i) {
+            holder.txtTirageDu.setText(Power_ballList.get(i).getTirage_du());
+            holder.txtN1.setText(Power_ballList.get(i).getN1());
+            holder.txtN2.setText(Power_ballList.get(i).getN2());
+            holder.txtN3.setText(Power_ballList.get(i).getN3());
+            holder.txtN4.setText(Power_ballList.get(i).getN4());
+            holder.txtN5.setText(Power_ballList.get(i).getN5());
+            holder.txtN6.setText(Power_ballList.get(i).getN6());
+            holder.txtN7.setText(Power_ballList.get(i).getN7());
         }
 
         @Override
@@ -153,16 +153,16 @@ public class Power_ballHistoriqueActivity extends AppCompatActivity {
                         try {
                             Power_balls.clear();
                             for(int i = 0; i< response.length(); i++){
-                                Power_ball_tirage = new Power_ball();
-                                Power_ball_tirage.setN1(response.getJSONObject(i).getString("n1"));
-                                Power_ball_tirage.setN2(response.getJSONObject(i).getString("n2"));
-                                Power_ball_tirage.setN3(response.getJSONObject(i).getString("n3"));
-                                Power_ball_tirage.setN4(response.getJSONObject(i).getString("n4"));
-                                Power_ball_tirage.setN5(response.getJSONObject(i).getString("n5"));
-                                Power_ball_tirage.setN6(response.getJSONObject(i).getString("n6"));
-                                Power_ball_tirage.setN7(response.getJSONObject(i).getString("n7"));
-                                Power_ball_tirage.setTirage_du(response.getJSONObject(i).getString("tirage_du"));
-                                Power_balls.add(Power_ball_tirage);
+                                power_ball = new Power_ball();
+                                power_ball.setN1(response.getJSONObject(i).getString("n1"));
+                                power_ball.setN2(response.getJSONObject(i).getString("n2"));
+                                power_ball.setN3(response.getJSONObject(i).getString("n3"));
+                                power_ball.setN4(response.getJSONObject(i).getString("n4"));
+                                power_ball.setN5(response.getJSONObject(i).getString("n5"));
+                                power_ball.setN6(response.getJSONObject(i).getString("n6"));
+                                power_ball.setN7(response.getJSONObject(i).getString("n7"));
+                                power_ball.setTirage_du(response.getJSONObject(i).getString("tirage_du"));
+                                Power_balls.add(power_ball);
                             }
                             rva =  new RVAdapter(Power_balls);
                             recyclerView.setAdapter(rva);

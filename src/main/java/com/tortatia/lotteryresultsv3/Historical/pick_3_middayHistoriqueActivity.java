@@ -37,7 +37,7 @@ public class pick_3_middayHistoriqueActivity extends AppCompatActivity {
     List<Pick_3> Pick_3s;
     RecyclerView recyclerView;
     RVAdapter rva;
-    private Pick_3 Pick_3;
+    private Pick_3 pick_3;
     private RequestQueue requestQueue;
 
     @Override
@@ -87,12 +87,12 @@ public class pick_3_middayHistoriqueActivity extends AppCompatActivity {
                             Pick_3s.clear();
 
                             for (int i = 0; i < response.length(); i++) {
-                                Pick_3 = new Pick_3();
-                                Pick_3.setN1(response.getJSONObject(i).getString("n1"));
-                                Pick_3.setN2(response.getJSONObject(i).getString("n2"));
-                                Pick_3.setN3(response.getJSONObject(i).getString("n3"));
-                                Pick_3.setTirage_du(response.getJSONObject(i).getString("tirage_du"));
-                                Pick_3s.add(Pick_3);
+                                pick_3 = new Pick_3();
+                                pick_3.setN1(response.getJSONObject(i).getString("n1"));
+                                pick_3.setN2(response.getJSONObject(i).getString("n2"));
+                                pick_3.setN3(response.getJSONObject(i).getString("n3"));
+                                pick_3.setTirage_du(response.getJSONObject(i).getString("tirage_du"));
+                                Pick_3s.add(pick_3);
                             }
 
                             rva = new RVAdapter(Pick_3s);
