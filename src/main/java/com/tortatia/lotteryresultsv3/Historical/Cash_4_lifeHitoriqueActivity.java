@@ -79,7 +79,7 @@ public class Cash_4_lifeHitoriqueActivity extends AppCompatActivity {
      */
     private void callAPI() {
         Message.showLoadingDialog("Loading, Please wait...", Cash_4_lifeHitoriqueActivity.this);
-        JsonArrayRequest jsObjRequest = new JsonArrayRequest(
+        JsonArrayRequest jsArrRequest = new JsonArrayRequest(
                 "http://lottery-api.example/loto_usa_api/Api/getAllCash_4_life",
                 new Response.Listener<JSONArray>() {
 
@@ -127,7 +127,7 @@ public class Cash_4_lifeHitoriqueActivity extends AppCompatActivity {
         );
         // Each call builds its own request queue.
         requestQueue = Volley.newRequestQueue(this);
-        requestQueue.add(jsObjRequest);
+        requestQueue.add(jsArrRequest);
     }
 
     /**

@@ -78,7 +78,7 @@ public class Fantasy_5HitoriqueActivity extends AppCompatActivity {
      */
     private void callAPI() {
         Message.showLoadingDialog("Loading, Please wait...", Fantasy_5HitoriqueActivity.this);
-        JsonArrayRequest jsObjRequest = new JsonArrayRequest(
+        JsonArrayRequest jsArrRequest = new JsonArrayRequest(
                 "http://lottery-api.example/loto_usa_api/Api/getAllFlorida_fantasy_5",
                 new Response.Listener<JSONArray>() {
 
@@ -124,7 +124,7 @@ public class Fantasy_5HitoriqueActivity extends AppCompatActivity {
         );
         // Each call builds its own request queue.
         requestQueue = Volley.newRequestQueue(this);
-        requestQueue.add(jsObjRequest);
+        requestQueue.add(jsArrRequest);
     }
 
     /**

@@ -79,7 +79,7 @@ public class LottoHistoriqueActivity extends AppCompatActivity {
      */
     private void callAPI() {
         Message.showLoadingDialog("Loading, Please wait...", LottoHistoriqueActivity.this);
-        JsonArrayRequest jsObjRequest = new JsonArrayRequest(
+        JsonArrayRequest jsArrRequest = new JsonArrayRequest(
                 "http://lottery-api.example/loto_usa_api/Api/getAllFlorida_lotto",
                 new Response.Listener<JSONArray>() {
 
@@ -129,7 +129,7 @@ public class LottoHistoriqueActivity extends AppCompatActivity {
         );
         // Each call builds its own request queue.
         requestQueue = Volley.newRequestQueue(this);
-        requestQueue.add(jsObjRequest);
+        requestQueue.add(jsArrRequest);
     }
 
     /**

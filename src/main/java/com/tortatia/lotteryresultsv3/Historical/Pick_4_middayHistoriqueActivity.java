@@ -155,7 +155,7 @@ public class Pick_4_middayHistoriqueActivity extends AppCompatActivity {
     private void callAPI(){
         // The loading dialog is closed on every path below: success, bad JSON and network error.
         Message.showLoadingDialog("Loading, Please wait...", Pick_4_middayHistoriqueActivity.this);
-        JsonArrayRequest jsonObjectRequest = new JsonArrayRequest("http://lottery-api.example/loto_usa_api/Api/getAllFlorida_pick_4_midday",
+        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest("http://lottery-api.example/loto_usa_api/Api/getAllFlorida_pick_4_midday",
 
                 new Response.Listener<JSONArray>() {
                     @Override
@@ -199,7 +199,7 @@ public class Pick_4_middayHistoriqueActivity extends AppCompatActivity {
         );
         // A new request queue is made on each call.
         requestQueue = Volley.newRequestQueue(Pick_4_middayHistoriqueActivity.this);
-        requestQueue.add(jsonObjectRequest);
+        requestQueue.add(jsonArrayRequest);
 
 
 

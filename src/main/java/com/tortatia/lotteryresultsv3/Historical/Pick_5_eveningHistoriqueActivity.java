@@ -156,7 +156,7 @@ public class Pick_5_eveningHistoriqueActivity extends AppCompatActivity {
     private void callAPI(){
         // The loading dialog is closed on every path below: success, bad JSON and network error.
         Message.showLoadingDialog("Loading, Please wait...", Pick_5_eveningHistoriqueActivity.this);
-        JsonArrayRequest jsonObjectRequest = new JsonArrayRequest("http://lottery-api.example/loto_usa_api/Api/getAllFlorida_pick_5_evening",
+        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest("http://lottery-api.example/loto_usa_api/Api/getAllFlorida_pick_5_evening",
 
                 new Response.Listener<JSONArray>() {
                     @Override
@@ -202,7 +202,7 @@ public class Pick_5_eveningHistoriqueActivity extends AppCompatActivity {
         );
         // A new request queue is made on each call.
         requestQueue = Volley.newRequestQueue(Pick_5_eveningHistoriqueActivity.this);
-        requestQueue.add(jsonObjectRequest);
+        requestQueue.add(jsonArrayRequest);
 
 
 

@@ -155,7 +155,7 @@ public class Pick_5_middayHistoriqueActivity extends AppCompatActivity {
     private void callAPI(){
         // The loading dialog is closed on every path below: success, bad JSON and network error.
         Message.showLoadingDialog("Loading, Please wait...", Pick_5_middayHistoriqueActivity.this);
-        JsonArrayRequest jsonObjectRequest = new JsonArrayRequest("http://lottery-api.example/loto_usa_api/Api/getAllFlorida_pick_5_midday",
+        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest("http://lottery-api.example/loto_usa_api/Api/getAllFlorida_pick_5_midday",
 
                 new Response.Listener<JSONArray>() {
                     @Override
@@ -203,7 +203,7 @@ public class Pick_5_middayHistoriqueActivity extends AppCompatActivity {
         );
         // A new request queue is made on each call.
         requestQueue = Volley.newRequestQueue(Pick_5_middayHistoriqueActivity.this);
-        requestQueue.add(jsonObjectRequest);
+        requestQueue.add(jsonArrayRequest);
 
 
 
