@@ -212,7 +212,7 @@ public class MainActivity extends AppCompatActivity {
 
         // The banner is requested after the API request is queued. The two are independent, so a
         // banner that fails to load does not affect the draw results.
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -237,7 +237,7 @@ public class MainActivity extends AppCompatActivity {
         //appel de la banniere
         MobileAds.initialize(this, getResources().getString(R.string.admob_app_id));
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }
@@ -430,108 +430,108 @@ public class MainActivity extends AppCompatActivity {
         // Fields are grouped per game. Ids ending in nextdraw feed the prochain_tirage fields. An
         // id absent from activity_main leaves its field null; the first setText on it then throws
         // inside the response handler, and the catch shows the error dialog.
-        textView_mega_millions_n1 = (TextView) findViewById(R.id.txt_megamillions_n1);
-        textView_mega_millions_n2 = (TextView) findViewById(R.id.txt_megamillions_n2);
-        textView_mega_millions_n3 = (TextView) findViewById(R.id.txt_megamillions_n3);
-        textView_mega_millions_n4 = (TextView) findViewById(R.id.txt_megamillions_n4);
-        textView_mega_millions_n5 = (TextView) findViewById(R.id.txt_megamillions_n5);
-        textView_mega_millions_n6 = (TextView) findViewById(R.id.txt_megamillions_n6);
-        textView_mega_millions_n7 = (TextView) findViewById(R.id.txt_megamillions_n7);
-        textView_mega_millions_jackpot = (TextView) findViewById(R.id.txt_megamillions_jackpot);
-        textView_mega_millions_tirage_du = (TextView) findViewById(R.id.txt_megamillions_tirage_du);
-        textView_mega_millions_prochain_tirage = (TextView) findViewById(R.id.txt_megamillions_nextdraw);
-        textView_powerball_n1 = (TextView) findViewById(R.id.txt_powerball_n1);
-        textView_powerball_n2 = (TextView) findViewById(R.id.txt_powerball_n2);
-        textView_powerball_n3 = (TextView) findViewById(R.id.txt_powerball_n3);
-        textView_powerball_n4 = (TextView) findViewById(R.id.txt_powerball_n4);
-        textView_powerball_n5 = (TextView) findViewById(R.id.txt_powerball_n5);
-        textView_powerball_n6 = (TextView) findViewById(R.id.txt_powerball_n6);
-        textView_powerball_n7 = (TextView) findViewById(R.id.txt_powerball_n7);
-        textView_powerball_jackpot = (TextView) findViewById(R.id.txt_powerball_jackpot);
-        textView_powerball_tirage_du = (TextView) findViewById(R.id.txt_powerball_tirage_du);
-        textView_powerball_prochain_tirage = (TextView) findViewById(R.id.txt_powerball_nextdraw);
+        textView_mega_millions_n1 = findViewById(R.id.txt_megamillions_n1);
+        textView_mega_millions_n2 = findViewById(R.id.txt_megamillions_n2);
+        textView_mega_millions_n3 = findViewById(R.id.txt_megamillions_n3);
+        textView_mega_millions_n4 = findViewById(R.id.txt_megamillions_n4);
+        textView_mega_millions_n5 = findViewById(R.id.txt_megamillions_n5);
+        textView_mega_millions_n6 = findViewById(R.id.txt_megamillions_n6);
+        textView_mega_millions_n7 = findViewById(R.id.txt_megamillions_n7);
+        textView_mega_millions_jackpot = findViewById(R.id.txt_megamillions_jackpot);
+        textView_mega_millions_tirage_du = findViewById(R.id.txt_megamillions_tirage_du);
+        textView_mega_millions_prochain_tirage = findViewById(R.id.txt_megamillions_nextdraw);
+        textView_powerball_n1 = findViewById(R.id.txt_powerball_n1);
+        textView_powerball_n2 = findViewById(R.id.txt_powerball_n2);
+        textView_powerball_n3 = findViewById(R.id.txt_powerball_n3);
+        textView_powerball_n4 = findViewById(R.id.txt_powerball_n4);
+        textView_powerball_n5 = findViewById(R.id.txt_powerball_n5);
+        textView_powerball_n6 = findViewById(R.id.txt_powerball_n6);
+        textView_powerball_n7 = findViewById(R.id.txt_powerball_n7);
+        textView_powerball_jackpot = findViewById(R.id.txt_powerball_jackpot);
+        textView_powerball_tirage_du = findViewById(R.id.txt_powerball_tirage_du);
+        textView_powerball_prochain_tirage = findViewById(R.id.txt_powerball_nextdraw);
 
-        textView_cash4life_n1 = (TextView) findViewById(R.id.txt_cash4life_n1);
-        textView_cash4life_n2 = (TextView) findViewById(R.id.txt_cash4life_n2);
-        textView_cash4life_n3 = (TextView) findViewById(R.id.txt_cash4life_n3);
-        textView_cash4life_n4 = (TextView) findViewById(R.id.txt_cash4life_n4);
-        textView_cash4life_n5 = (TextView) findViewById(R.id.txt_cash4life_n5);
-        textView_cash4life_n6 = (TextView) findViewById(R.id.txt_cash4life_n6);
-        textView_cash4life_tirage_du = (TextView) findViewById(R.id.txt_cash4life_tirage_du);
-        textView_cash4life_prochain_tirage = (TextView) findViewById(R.id.txt_cash4life_nextdraw);
+        textView_cash4life_n1 = findViewById(R.id.txt_cash4life_n1);
+        textView_cash4life_n2 = findViewById(R.id.txt_cash4life_n2);
+        textView_cash4life_n3 = findViewById(R.id.txt_cash4life_n3);
+        textView_cash4life_n4 = findViewById(R.id.txt_cash4life_n4);
+        textView_cash4life_n5 = findViewById(R.id.txt_cash4life_n5);
+        textView_cash4life_n6 = findViewById(R.id.txt_cash4life_n6);
+        textView_cash4life_tirage_du = findViewById(R.id.txt_cash4life_tirage_du);
+        textView_cash4life_prochain_tirage = findViewById(R.id.txt_cash4life_nextdraw);
 
-        textView_lotto_n1 = (TextView) findViewById(R.id.txt_lotto_n1);
-        textView_lotto_n2 = (TextView) findViewById(R.id.txt_lotto_n2);
-        textView_lotto_n3 = (TextView) findViewById(R.id.txt_lotto_n3);
-        textView_lotto_n4 = (TextView) findViewById(R.id.txt_lotto_n4);
-        textView_lotto_n5 = (TextView) findViewById(R.id.txt_lotto_n5);
-        textView_lotto_n6 = (TextView) findViewById(R.id.txt_lotto_n6);
-        textView_lotto_n7 = (TextView) findViewById(R.id.txt_lotto_n7);
-        textView_lotto_jackpot = (TextView) findViewById(R.id.txt_lotto_jackpot);
-        textView_lotto_tirage_du = (TextView) findViewById(R.id.txt_lotto_tirage_du);
-        textView_lotto_prochain_tirage = (TextView) findViewById(R.id.txt_lotto_nextdraw);
+        textView_lotto_n1 = findViewById(R.id.txt_lotto_n1);
+        textView_lotto_n2 = findViewById(R.id.txt_lotto_n2);
+        textView_lotto_n3 = findViewById(R.id.txt_lotto_n3);
+        textView_lotto_n4 = findViewById(R.id.txt_lotto_n4);
+        textView_lotto_n5 = findViewById(R.id.txt_lotto_n5);
+        textView_lotto_n6 = findViewById(R.id.txt_lotto_n6);
+        textView_lotto_n7 = findViewById(R.id.txt_lotto_n7);
+        textView_lotto_jackpot = findViewById(R.id.txt_lotto_jackpot);
+        textView_lotto_tirage_du = findViewById(R.id.txt_lotto_tirage_du);
+        textView_lotto_prochain_tirage = findViewById(R.id.txt_lotto_nextdraw);
 
-        textView_fantasy_5_n1 = (TextView) findViewById(R.id.txt_fantasy_5_n1);
-        textView_fantasy_5_n2 = (TextView) findViewById(R.id.txt_fantasy_5_n2);
-        textView_fantasy_5_n3 = (TextView) findViewById(R.id.txt_fantasy_5_n3);
-        textView_fantasy_5_n4 = (TextView) findViewById(R.id.txt_fantasy_5_n4);
-        textView_fantasy_5_n5 = (TextView) findViewById(R.id.txt_fantasy_5_n5);
-        textView_fantasy_5_tirage_du = (TextView) findViewById(R.id.txt_fantasy_5_tirage_du);
-        textView_fantasy_5_prochain_tirage = (TextView) findViewById(R.id.txt_fantasy_5_nextdraw);
+        textView_fantasy_5_n1 = findViewById(R.id.txt_fantasy_5_n1);
+        textView_fantasy_5_n2 = findViewById(R.id.txt_fantasy_5_n2);
+        textView_fantasy_5_n3 = findViewById(R.id.txt_fantasy_5_n3);
+        textView_fantasy_5_n4 = findViewById(R.id.txt_fantasy_5_n4);
+        textView_fantasy_5_n5 = findViewById(R.id.txt_fantasy_5_n5);
+        textView_fantasy_5_tirage_du = findViewById(R.id.txt_fantasy_5_tirage_du);
+        textView_fantasy_5_prochain_tirage = findViewById(R.id.txt_fantasy_5_nextdraw);
 
-        textView_lucky_money_n1 = (TextView) findViewById(R.id.txt_lucky_money_n1);
-        textView_lucky_money_n2 = (TextView) findViewById(R.id.txt_lucky_money_n2);
-        textView_lucky_money_n3 = (TextView) findViewById(R.id.txt_lucky_money_n3);
-        textView_lucky_money_n4 = (TextView) findViewById(R.id.txt_lucky_money_n4);
-        textView_lucky_money_n5 = (TextView) findViewById(R.id.txt_lucky_money_n5);
-        textView_lucky_money_jackpot = (TextView) findViewById(R.id.txt_lucky_money_jackpot);
-        textView_lucky_money_tirage_du = (TextView) findViewById(R.id.txt_lucky_money_tirage_du);
-        textView_lucky_money_prochain_tirage = (TextView) findViewById(R.id.txt_lucky_money_nextdraw);
+        textView_lucky_money_n1 = findViewById(R.id.txt_lucky_money_n1);
+        textView_lucky_money_n2 = findViewById(R.id.txt_lucky_money_n2);
+        textView_lucky_money_n3 = findViewById(R.id.txt_lucky_money_n3);
+        textView_lucky_money_n4 = findViewById(R.id.txt_lucky_money_n4);
+        textView_lucky_money_n5 = findViewById(R.id.txt_lucky_money_n5);
+        textView_lucky_money_jackpot = findViewById(R.id.txt_lucky_money_jackpot);
+        textView_lucky_money_tirage_du = findViewById(R.id.txt_lucky_money_tirage_du);
+        textView_lucky_money_prochain_tirage = findViewById(R.id.txt_lucky_money_nextdraw);
 
-        textView_pick_5_midday_n1 = (TextView) findViewById(R.id.txt_pick_5_midday_n1);
-        textView_pick_5_midday_n2 = (TextView) findViewById(R.id.txt_pick_5_midday_n2);
-        textView_pick_5_midday_n3 = (TextView) findViewById(R.id.txt_pick_5_midday_n3);
-        textView_pick_5_midday_n4 = (TextView) findViewById(R.id.txt_pick_5_midday_n4);
-        textView_pick_5_midday_n5 = (TextView) findViewById(R.id.txt_pick_5_midday_n5);
-        textView_pick_5_midday_tirage_du = (TextView) findViewById(R.id.txt_pick_5_midday_tirage_du);
+        textView_pick_5_midday_n1 = findViewById(R.id.txt_pick_5_midday_n1);
+        textView_pick_5_midday_n2 = findViewById(R.id.txt_pick_5_midday_n2);
+        textView_pick_5_midday_n3 = findViewById(R.id.txt_pick_5_midday_n3);
+        textView_pick_5_midday_n4 = findViewById(R.id.txt_pick_5_midday_n4);
+        textView_pick_5_midday_n5 = findViewById(R.id.txt_pick_5_midday_n5);
+        textView_pick_5_midday_tirage_du = findViewById(R.id.txt_pick_5_midday_tirage_du);
 
 
-        textView_pick_5_evening_n1 = (TextView) findViewById(R.id.txt_pick_5_evening_n1);
-        textView_pick_5_evening_n2 = (TextView) findViewById(R.id.txt_pick_5_evening_n2);
-        textView_pick_5_evening_n3 = (TextView) findViewById(R.id.txt_pick_5_evening_n3);
-        textView_pick_5_evening_n4 = (TextView) findViewById(R.id.txt_pick_5_evening_n4);
-        textView_pick_5_evening_n5 = (TextView) findViewById(R.id.txt_pick_5_evening_n5);
-        textView_pick_5_evening_tirage_du = (TextView) findViewById(R.id.txt_pick_5_evening_tirage_du);
+        textView_pick_5_evening_n1 = findViewById(R.id.txt_pick_5_evening_n1);
+        textView_pick_5_evening_n2 = findViewById(R.id.txt_pick_5_evening_n2);
+        textView_pick_5_evening_n3 = findViewById(R.id.txt_pick_5_evening_n3);
+        textView_pick_5_evening_n4 = findViewById(R.id.txt_pick_5_evening_n4);
+        textView_pick_5_evening_n5 = findViewById(R.id.txt_pick_5_evening_n5);
+        textView_pick_5_evening_tirage_du = findViewById(R.id.txt_pick_5_evening_tirage_du);
 
-        textView_pick_4_midday_n1 = (TextView) findViewById(R.id.txt_pick_4_midday_n1);
-        textView_pick_4_midday_n2 = (TextView) findViewById(R.id.txt_pick_4_midday_n2);
-        textView_pick_4_midday_n3 = (TextView) findViewById(R.id.txt_pick_4_midday_n3);
-        textView_pick_4_midday_n4 = (TextView) findViewById(R.id.txt_pick_4_midday_n4);
-        textView_pick_4_midday_tirage_du = (TextView) findViewById(R.id.txt_pick_4_midday_tirage_du);
+        textView_pick_4_midday_n1 = findViewById(R.id.txt_pick_4_midday_n1);
+        textView_pick_4_midday_n2 = findViewById(R.id.txt_pick_4_midday_n2);
+        textView_pick_4_midday_n3 = findViewById(R.id.txt_pick_4_midday_n3);
+        textView_pick_4_midday_n4 = findViewById(R.id.txt_pick_4_midday_n4);
+        textView_pick_4_midday_tirage_du = findViewById(R.id.txt_pick_4_midday_tirage_du);
 
-        textView_pick_4_evening_n1 = (TextView) findViewById(R.id.txt_pick_4_evening_n1);
-        textView_pick_4_evening_n2 = (TextView) findViewById(R.id.txt_pick_4_evening_n2);
-        textView_pick_4_evening_n3 = (TextView) findViewById(R.id.txt_pick_4_evening_n3);
-        textView_pick_4_evening_n4 = (TextView) findViewById(R.id.txt_pick_4_evening_n4);
-        textView_pick_4_evening_tirage_du = (TextView) findViewById(R.id.txt_pick_4_evening_tirage_du);
+        textView_pick_4_evening_n1 = findViewById(R.id.txt_pick_4_evening_n1);
+        textView_pick_4_evening_n2 = findViewById(R.id.txt_pick_4_evening_n2);
+        textView_pick_4_evening_n3 = findViewById(R.id.txt_pick_4_evening_n3);
+        textView_pick_4_evening_n4 = findViewById(R.id.txt_pick_4_evening_n4);
+        textView_pick_4_evening_tirage_du = findViewById(R.id.txt_pick_4_evening_tirage_du);
 
-        textView_pick_3_midday_n1 = (TextView) findViewById(R.id.txt_pick_3_midday_n1);
-        textView_pick_3_midday_n2 = (TextView) findViewById(R.id.txt_pick_3_midday_n2);
-        textView_pick_3_midday_n3 = (TextView) findViewById(R.id.txt_pick_3_midday_n3);
-        textView_pick_3_midday_tirage_du = (TextView) findViewById(R.id.txt_pick_3_midday_tirage_du);
+        textView_pick_3_midday_n1 = findViewById(R.id.txt_pick_3_midday_n1);
+        textView_pick_3_midday_n2 = findViewById(R.id.txt_pick_3_midday_n2);
+        textView_pick_3_midday_n3 = findViewById(R.id.txt_pick_3_midday_n3);
+        textView_pick_3_midday_tirage_du = findViewById(R.id.txt_pick_3_midday_tirage_du);
 
-        textView_pick_3_evening_n1 = (TextView) findViewById(R.id.txt_pick_3_evening_n1);
-        textView_pick_3_evening_n2 = (TextView) findViewById(R.id.txt_pick_3_evening_n2);
-        textView_pick_3_evening_n3 = (TextView) findViewById(R.id.txt_pick_3_evening_n3);
-        textView_pick_3_evening_tirage_du = (TextView) findViewById(R.id.txt_pick_3_evening_tirage_du);
+        textView_pick_3_evening_n1 = findViewById(R.id.txt_pick_3_evening_n1);
+        textView_pick_3_evening_n2 = findViewById(R.id.txt_pick_3_evening_n2);
+        textView_pick_3_evening_n3 = findViewById(R.id.txt_pick_3_evening_n3);
+        textView_pick_3_evening_tirage_du = findViewById(R.id.txt_pick_3_evening_tirage_du);
 
-        textView_pick_2_midday_n1 = (TextView) findViewById(R.id.txt_pick_2_midday_n1);
-        textView_pick_2_midday_n2 = (TextView) findViewById(R.id.txt_pick_2_midday_n2);
-        textView_pick_2_midday_tirage_du = (TextView) findViewById(R.id.txt_pick_2_midday_tirage_du);
+        textView_pick_2_midday_n1 = findViewById(R.id.txt_pick_2_midday_n1);
+        textView_pick_2_midday_n2 = findViewById(R.id.txt_pick_2_midday_n2);
+        textView_pick_2_midday_tirage_du = findViewById(R.id.txt_pick_2_midday_tirage_du);
 
-        textView_pick_2_evening_n1 = (TextView) findViewById(R.id.txt_pick_2_evening_n1);
-        textView_pick_2_evening_n2 = (TextView) findViewById(R.id.txt_pick_2_evening_n2);
-        textView_pick_2_evening_tirage_du = (TextView) findViewById(R.id.txt_pick_2_evening_tirage_du);
+        textView_pick_2_evening_n1 = findViewById(R.id.txt_pick_2_evening_n1);
+        textView_pick_2_evening_n2 = findViewById(R.id.txt_pick_2_evening_n2);
+        textView_pick_2_evening_tirage_du = findViewById(R.id.txt_pick_2_evening_tirage_du);
     }
 
     private void requestNewInterstitial() {

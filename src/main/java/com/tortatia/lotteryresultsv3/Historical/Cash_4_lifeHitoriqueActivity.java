@@ -51,14 +51,14 @@ public class Cash_4_lifeHitoriqueActivity extends AppCompatActivity {
         // This only queues the request. Volley delivers the response later on the main thread,
         // after onCreate has set recyclerView below, so the callback sees it non-null.
         callAPI();
-        recyclerView = (RecyclerView) findViewById(R.id.rv);
+        recyclerView = findViewById(R.id.rv);
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager llm = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(llm);
 
         // This runs on every creation of this screen, not once per app start.
         MobileAds.initialize(this.getApplicationContext(), this.getResources().getString(R.string.admob_app_id));
-        AdView adView = (AdView) this.findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
@@ -186,14 +186,14 @@ public class Cash_4_lifeHitoriqueActivity extends AppCompatActivity {
 
             LotoViewHolder(View itemView) {
                 super(itemView);
-                cv = (CardView) itemView.findViewById(R.id.cv);
-                txtTirageDu = (TextView) itemView.findViewById(R.id.txt_cash4life_tirage_du);
-                txtN1 = (TextView) itemView.findViewById(R.id.txt_cash4life_n1);
-                txtN2 = (TextView) itemView.findViewById(R.id.txt_cash4life_n2);
-                txtN3 = (TextView) itemView.findViewById(R.id.txt_cash4life_n3);
-                txtN4 = (TextView) itemView.findViewById(R.id.txt_cash4life_n4);
-                txtN5 = (TextView) itemView.findViewById(R.id.txt_cash4life_n5);
-                txtN6 = (TextView) itemView.findViewById(R.id.txt_cash4life_n6);
+                cv = itemView.findViewById(R.id.cv);
+                txtTirageDu = itemView.findViewById(R.id.txt_cash4life_tirage_du);
+                txtN1 = itemView.findViewById(R.id.txt_cash4life_n1);
+                txtN2 = itemView.findViewById(R.id.txt_cash4life_n2);
+                txtN3 = itemView.findViewById(R.id.txt_cash4life_n3);
+                txtN4 = itemView.findViewById(R.id.txt_cash4life_n4);
+                txtN5 = itemView.findViewById(R.id.txt_cash4life_n5);
+                txtN6 = itemView.findViewById(R.id.txt_cash4life_n6);
             }
         }
     }

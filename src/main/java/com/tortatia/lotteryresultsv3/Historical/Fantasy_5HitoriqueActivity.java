@@ -51,14 +51,14 @@ public class Fantasy_5HitoriqueActivity extends AppCompatActivity {
         // This only queues the request. The response arrives later on the main thread, after
         // recyclerView has been assigned below.
         callAPI();
-        recyclerView = (RecyclerView) findViewById(R.id.rv);
+        recyclerView = findViewById(R.id.rv);
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager llm = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(llm);
 
         // This runs on every creation of this screen, not once per app start.
         MobileAds.initialize(this.getApplicationContext(), this.getResources().getString(R.string.admob_app_id));
-        AdView adView = (AdView) this.findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
@@ -180,13 +180,13 @@ public class Fantasy_5HitoriqueActivity extends AppCompatActivity {
 
             LotoViewHolder(View itemView) {
                 super(itemView);
-                cv = (CardView) itemView.findViewById(R.id.cv);
-                txtTirageDu = (TextView) itemView.findViewById(R.id.txt_fantasy_5_tirage_du);
-                txtN1 = (TextView) itemView.findViewById(R.id.txt_fantasy_5_n1);
-                txtN2 = (TextView) itemView.findViewById(R.id.txt_fantasy_5_n2);
-                txtN3 = (TextView) itemView.findViewById(R.id.txt_fantasy_5_n3);
-                txtN4 = (TextView) itemView.findViewById(R.id.txt_fantasy_5_n4);
-                txtN5 = (TextView) itemView.findViewById(R.id.txt_fantasy_5_n5);
+                cv = itemView.findViewById(R.id.cv);
+                txtTirageDu = itemView.findViewById(R.id.txt_fantasy_5_tirage_du);
+                txtN1 = itemView.findViewById(R.id.txt_fantasy_5_n1);
+                txtN2 = itemView.findViewById(R.id.txt_fantasy_5_n2);
+                txtN3 = itemView.findViewById(R.id.txt_fantasy_5_n3);
+                txtN4 = itemView.findViewById(R.id.txt_fantasy_5_n4);
+                txtN5 = itemView.findViewById(R.id.txt_fantasy_5_n5);
             }
         }
     }

@@ -61,7 +61,7 @@ public class Lucky_moneyHistoriqueActivity extends AppCompatActivity {
         // onResponse on the main thread, so it cannot run until onCreate has returned.
         callAPI();
 
-        recyclerView = (RecyclerView) findViewById(R.id.rv);
+        recyclerView = findViewById(R.id.rv);
         // Card content never changes the RecyclerView's own size, so it can skip re-measuring
         // itself when items change.
         recyclerView.setHasFixedSize(true);
@@ -70,7 +70,7 @@ public class Lucky_moneyHistoriqueActivity extends AppCompatActivity {
 
         MobileAds.initialize(getApplicationContext(), getResources().getString(R.string.admob_app_id));
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -137,13 +137,13 @@ public class Lucky_moneyHistoriqueActivity extends AppCompatActivity {
 
             LotoViewHolder(View itemView) {
                 super(itemView);
-                cv = (CardView) itemView.findViewById(R.id.cv);
-                txtTirageDu = (TextView) itemView.findViewById(R.id.txt_lucky_money_tirage_du);
-                txtN1 = (TextView) itemView.findViewById(R.id.txt_lucky_money_n1);
-                txtN2 = (TextView) itemView.findViewById(R.id.txt_lucky_money_n2);
-                txtN3 = (TextView) itemView.findViewById(R.id.txt_lucky_money_n3);
-                txtN4 = (TextView) itemView.findViewById(R.id.txt_lucky_money_n4);
-                txtN5 = (TextView) itemView.findViewById(R.id.txt_lucky_money_n5);
+                cv = itemView.findViewById(R.id.cv);
+                txtTirageDu = itemView.findViewById(R.id.txt_lucky_money_tirage_du);
+                txtN1 = itemView.findViewById(R.id.txt_lucky_money_n1);
+                txtN2 = itemView.findViewById(R.id.txt_lucky_money_n2);
+                txtN3 = itemView.findViewById(R.id.txt_lucky_money_n3);
+                txtN4 = itemView.findViewById(R.id.txt_lucky_money_n4);
+                txtN5 = itemView.findViewById(R.id.txt_lucky_money_n5);
             }
         }
 

@@ -62,7 +62,7 @@ public class Mega_millionsHistoriqueActivity extends AppCompatActivity {
         // onResponse on the main thread, so it cannot run until onCreate has returned.
         callAPI();
 
-        recyclerView = (RecyclerView) findViewById(R.id.rv);
+        recyclerView = findViewById(R.id.rv);
         // Card content never changes the RecyclerView's own size, so it can skip re-measuring
         // itself when items change.
         recyclerView.setHasFixedSize(true);
@@ -71,7 +71,7 @@ public class Mega_millionsHistoriqueActivity extends AppCompatActivity {
 
         MobileAds.initialize(getApplicationContext(), getResources().getString(R.string.admob_app_id));
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -144,15 +144,15 @@ public class Mega_millionsHistoriqueActivity extends AppCompatActivity {
 
             LotoViewHolder(View itemView) {
                 super(itemView);
-                cv = (CardView) itemView.findViewById(R.id.cv);
-                txtTirageDu = (TextView) itemView.findViewById(R.id.txt_megamillions_tirage_du);
-                txtN1 = (TextView) itemView.findViewById(R.id.txt_megamillions_n1);
-                txtN2 = (TextView) itemView.findViewById(R.id.txt_megamillions_n2);
-                txtN3 = (TextView) itemView.findViewById(R.id.txt_megamillions_n3);
-                txtN4 = (TextView) itemView.findViewById(R.id.txt_megamillions_n4);
-                txtN5 = (TextView) itemView.findViewById(R.id.txt_megamillions_n5);
-                txtN6 = (TextView) itemView.findViewById(R.id.txt_megamillions_n6);
-                txtN7 = (TextView) itemView.findViewById(R.id.txt_megamillions_n7);
+                cv = itemView.findViewById(R.id.cv);
+                txtTirageDu = itemView.findViewById(R.id.txt_megamillions_tirage_du);
+                txtN1 = itemView.findViewById(R.id.txt_megamillions_n1);
+                txtN2 = itemView.findViewById(R.id.txt_megamillions_n2);
+                txtN3 = itemView.findViewById(R.id.txt_megamillions_n3);
+                txtN4 = itemView.findViewById(R.id.txt_megamillions_n4);
+                txtN5 = itemView.findViewById(R.id.txt_megamillions_n5);
+                txtN6 = itemView.findViewById(R.id.txt_megamillions_n6);
+                txtN7 = itemView.findViewById(R.id.txt_megamillions_n7);
             }
         }
 

@@ -62,7 +62,7 @@ public class Pick_2_eveningHistoriqueActivity extends AppCompatActivity {
         // onResponse on the main thread, so it cannot run until onCreate has returned.
         callAPI();
 
-        recyclerView = (RecyclerView) findViewById(R.id.rv);
+        recyclerView = findViewById(R.id.rv);
         // Card content never changes the RecyclerView's own size, so it can skip re-measuring
         // itself when items change.
         recyclerView.setHasFixedSize(true);
@@ -71,7 +71,7 @@ public class Pick_2_eveningHistoriqueActivity extends AppCompatActivity {
 
         MobileAds.initialize(getApplicationContext(), getResources().getString(R.string.admob_app_id));
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -135,10 +135,10 @@ public class Pick_2_eveningHistoriqueActivity extends AppCompatActivity {
 
             LotoViewHolder(View itemView) {
                 super(itemView);
-                cv = (CardView) itemView.findViewById(R.id.cv);
-                txtTirageDu = (TextView) itemView.findViewById(R.id.txt_pick_2_tirage_du);
-                txtN1 = (TextView) itemView.findViewById(R.id.txt_pick_2_n1);
-                txtN2 = (TextView) itemView.findViewById(R.id.txt_pick_2_n2);
+                cv = itemView.findViewById(R.id.cv);
+                txtTirageDu = itemView.findViewById(R.id.txt_pick_2_tirage_du);
+                txtN1 = itemView.findViewById(R.id.txt_pick_2_n1);
+                txtN2 = itemView.findViewById(R.id.txt_pick_2_n2);
             }
         }
 

@@ -56,7 +56,7 @@ public class Pick_4_middayHistoriqueActivity extends AppCompatActivity {
         // on the main thread only after onCreate returns, so the listener finds the view already
         // set up.
         callAPI();
-        recyclerView = (RecyclerView) findViewById(R.id.rv);
+        recyclerView = findViewById(R.id.rv);
         // The list's own size does not depend on its rows, so adding items does not re-measure it.
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager llm = new LinearLayoutManager(this);
@@ -65,7 +65,7 @@ public class Pick_4_middayHistoriqueActivity extends AppCompatActivity {
         MobileAds.initialize(getApplicationContext(),
                 getResources().getString(R.string.admob_app_id));
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -137,12 +137,12 @@ public class Pick_4_middayHistoriqueActivity extends AppCompatActivity {
 
             LotoViewHolder(View itemView) {
                 super(itemView);
-                cv = (CardView) itemView.findViewById(R.id.cv);
-                txtTirageDu = (TextView) itemView.findViewById(R.id.txt_pick_4_tirage_du);
-                txtN1 = (TextView) itemView.findViewById(R.id.txt_pick_4_n1);
-                txtN2 = (TextView) itemView.findViewById(R.id.txt_pick_4_n2);
-                txtN3 = (TextView) itemView.findViewById(R.id.txt_pick_4_n3);
-                txtN4 = (TextView) itemView.findViewById(R.id.txt_pick_4_n4);
+                cv = itemView.findViewById(R.id.cv);
+                txtTirageDu = itemView.findViewById(R.id.txt_pick_4_tirage_du);
+                txtN1 = itemView.findViewById(R.id.txt_pick_4_n1);
+                txtN2 = itemView.findViewById(R.id.txt_pick_4_n2);
+                txtN3 = itemView.findViewById(R.id.txt_pick_4_n3);
+                txtN4 = itemView.findViewById(R.id.txt_pick_4_n4);
 
             }
         }

@@ -57,7 +57,7 @@ public class Pick_5_eveningHistoriqueActivity extends AppCompatActivity {
         // on the main thread only after onCreate returns, so the listener finds the view already
         // set up.
         callAPI();
-        recyclerView = (RecyclerView) findViewById(R.id.rv);
+        recyclerView = findViewById(R.id.rv);
         // The list's own size does not depend on its rows, so adding items does not re-measure it.
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager llm = new LinearLayoutManager(this);
@@ -66,7 +66,7 @@ public class Pick_5_eveningHistoriqueActivity extends AppCompatActivity {
         MobileAds.initialize(getApplicationContext(),
                 getResources().getString(R.string.admob_app_id));
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -137,13 +137,13 @@ public class Pick_5_eveningHistoriqueActivity extends AppCompatActivity {
 
             LotoViewHolder(View itemView) {
                 super(itemView);
-                cv = (CardView) itemView.findViewById(R.id.cv);
-                txtTirageDu = (TextView) itemView.findViewById(R.id.txt_pick_5_tirage_du);
-                txtN1 = (TextView) itemView.findViewById(R.id.txt_pick_5_n1);
-                txtN2 = (TextView) itemView.findViewById(R.id.txt_pick_5_n2);
-                txtN3 = (TextView) itemView.findViewById(R.id.txt_pick_5_n3);
-                txtN4 = (TextView) itemView.findViewById(R.id.txt_pick_5_n4);
-                txtN5 = (TextView) itemView.findViewById(R.id.txt_pick_5_n5);
+                cv = itemView.findViewById(R.id.cv);
+                txtTirageDu = itemView.findViewById(R.id.txt_pick_5_tirage_du);
+                txtN1 = itemView.findViewById(R.id.txt_pick_5_n1);
+                txtN2 = itemView.findViewById(R.id.txt_pick_5_n2);
+                txtN3 = itemView.findViewById(R.id.txt_pick_5_n3);
+                txtN4 = itemView.findViewById(R.id.txt_pick_5_n4);
+                txtN5 = itemView.findViewById(R.id.txt_pick_5_n5);
 
             }
         }
