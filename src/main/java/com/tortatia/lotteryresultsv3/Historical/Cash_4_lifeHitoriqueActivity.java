@@ -57,7 +57,7 @@ public class Cash_4_lifeHitoriqueActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(llm);
 
         // This runs on every creation of this screen, not once per app start.
-        MobileAds.initialize(this.getApplicationContext(), this.getResources().getString(R.string.admob_app_id));
+        MobileAds.initialize(getApplicationContext(), getResources().getString(R.string.admob_app_id));
         AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
@@ -144,8 +144,7 @@ public class Cash_4_lifeHitoriqueActivity extends AppCompatActivity {
         @Override
         public LotoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.cash4life_cardview_item, parent, false);
-            LotoViewHolder lvp = new LotoViewHolder(v);
-            return lvp;
+            return new LotoViewHolder(v);
         }
 
         @Override

@@ -57,7 +57,7 @@ public class Fantasy_5HitoriqueActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(llm);
 
         // This runs on every creation of this screen, not once per app start.
-        MobileAds.initialize(this.getApplicationContext(), this.getResources().getString(R.string.admob_app_id));
+        MobileAds.initialize(getApplicationContext(), getResources().getString(R.string.admob_app_id));
         AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
@@ -140,8 +140,7 @@ public class Fantasy_5HitoriqueActivity extends AppCompatActivity {
         @Override
         public LotoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.fantasy_5_cardview_item, parent, false);
-            LotoViewHolder lvp = new LotoViewHolder(v);
-            return lvp;
+            return new LotoViewHolder(v);
         }
 
         @Override

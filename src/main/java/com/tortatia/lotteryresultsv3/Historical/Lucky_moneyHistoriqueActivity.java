@@ -107,8 +107,7 @@ public class Lucky_moneyHistoriqueActivity extends AppCompatActivity {
         public LotoViewHolder onCreateViewHolder(ViewGroup p, int i) {
             LayoutInflater inflater = LayoutInflater.from(p.getContext());
             View lotoIntemView = inflater.inflate(R.layout.lucky_money_cardview_item, p, false);
-            LotoViewHolder pvh = new LotoViewHolder(lotoIntemView);
-            return pvh;
+            return new LotoViewHolder(lotoIntemView);
         }
 
         @Override

@@ -108,8 +108,7 @@ public class Mega_millionsHistoriqueActivity extends AppCompatActivity {
         public LotoViewHolder onCreateViewHolder(ViewGroup p, int i) {
             LayoutInflater inflater = LayoutInflater.from(p.getContext());
             View lotoIntemView = inflater.inflate(R.layout.mega_millions_cardview_item, p, false);
-            LotoViewHolder pvh = new LotoViewHolder(lotoIntemView);
-            return pvh;
+            return new LotoViewHolder(lotoIntemView);
         }
 
         @Override

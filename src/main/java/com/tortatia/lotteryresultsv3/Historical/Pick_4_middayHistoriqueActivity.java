@@ -46,7 +46,7 @@ public class Pick_4_middayHistoriqueActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pick_4_midday_historique);
         ToAppCompatActivity.Open(this);
-        this.setTitle("Pick 4 Midday - Past Drawings");
+        setTitle("Pick 4 Midday - Past Drawings");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
@@ -96,8 +96,7 @@ public class Pick_4_middayHistoriqueActivity extends AppCompatActivity {
         @Override
         public LotoViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.pick_4_cardview_item, viewGroup, false);
-            LotoViewHolder lvh = new LotoViewHolder(v);
-            return lvh;
+            return new LotoViewHolder(v);
         }
 
         /**

@@ -46,7 +46,7 @@ public class Pick_5_eveningHistoriqueActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pick_5_evening_historique);
         ToAppCompatActivity.Open(this);
-        this.setTitle("Pick 5 Evening - Past Drawings");
+        setTitle("Pick 5 Evening - Past Drawings");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
@@ -98,8 +98,7 @@ public class Pick_5_eveningHistoriqueActivity extends AppCompatActivity {
         @Override
         public LotoViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.pick_5_cardview_item, viewGroup, false);
-            LotoViewHolder lvh = new LotoViewHolder(v);
-            return lvh;
+            return new LotoViewHolder(v);
         }
 
         @Override

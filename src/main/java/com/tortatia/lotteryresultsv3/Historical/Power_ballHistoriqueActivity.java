@@ -98,8 +98,7 @@ public class Power_ballHistoriqueActivity extends AppCompatActivity {
         public LotoViewHolder onCreateViewHolder(ViewGroup p, int i) {
             LayoutInflater inflater = LayoutInflater.from(p.getContext());
             View lotoIntemView = inflater.inflate(R.layout.power_ball_cardview_item, p, false);
-            LotoViewHolder pvh = new LotoViewHolder(lotoIntemView);
-            return pvh;
+            return new LotoViewHolder(lotoIntemView);
         }
 
         @Override
